@@ -1,0 +1,64 @@
+package me.zhouzhuo810.autoclick.ui.act;
+
+import android.os.Bundle;
+import android.view.WindowManager;
+
+import com.gyf.immersionbar.k;
+
+import me.zhouzhuo810.autoclick.R;
+import me.zhouzhuo810.magpiex.ui.act.b_2;
+
+public abstract class BaseImmersionActivity extends b_2 {
+
+    /**
+     * True only when the adjust bits equal adjust-resize. Other softInputMode bits are masked out
+     * first.
+     */
+    private boolean isSoftInputAdjustResize() {
+        return (getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_ADJUST) == WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE;
+    }
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initImmersionBar();
+    }
+
+    protected int getNavigationBarColor() {
+        return R.color.colorWhite;
+    }
+
+    protected int getStatusBarColor() {
+        return R.color.colorPrimary;
+    }
+
+    /**
+     * Subclass overrides of isImmersionFullScreen and the two color getters are read here during
+     * onCreate, so they must not depend on state set later.
+     */
+    protected void initImmersionBar() {
+        //在BaseActivity里初始化
+        k mImmersionBar= k.b(this);
+        mImmersionBar.e(isSoftInputAdjustResize());
+
+        if (isImmersionFullScreen()){
+            mImmersionBar.d(true);
+            mImmersionBar.t();
+        } else {
+            mImmersionBar.d(false);
+            //设置状态栏颜色
+            mImmersionBar.c(getStatusBarColor());
+            //设置导航栏颜色
+            mImmersionBar.a(getNavigationBarColor());
+            mImmersionBar.b(true);
+            mImmersionBar.c(true);
+        }
+        mImmersionBar.l();
+
+    }
+
+    protected boolean isImmersionFullScreen() {
+        return false;
+    }
+}
