@@ -2,6 +2,11 @@ package magpie.util;
 
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 /**
  * 延时任务辅助方法
  */
@@ -11,9 +16,9 @@ public class DelayUtil {
      * delaySecond is measured in timeUnit, so it means seconds only with SECONDS. Errors are
      * printed and otherwise dropped.
      */
-    public static c.a.b.b_2 delay(long delaySecond, TimeUnit timeUnit,
-                            c.a.d.f_2<Long> success) {
-        return c.a.m.timer(delaySecond, timeUnit)
+    public static Disposable delay(long delaySecond, TimeUnit timeUnit,
+                            Consumer<Long> success) {
+        return Observable.timer(delaySecond, timeUnit)
                 .compose(ioMainScheduler())
                 .subscribe(success, new PrintStackTraceConsumer());
     }
@@ -22,9 +27,9 @@ public class DelayUtil {
      * This overload is the same delay, but errors go to the caller's handler instead of being
      * printed.
      */
-    public static c.a.b.b_2 delay(long delaySecond, TimeUnit timeUnit,
-                            c.a.d.f_2<Long> success, c.a.d.f_2<Throwable> error) {
-        return c.a.m.timer(delaySecond, timeUnit)
+    public static Disposable delay(long delaySecond, TimeUnit timeUnit,
+                            Consumer<Long> success, Consumer<Throwable> error) {
+        return Observable.timer(delaySecond, timeUnit)
                 .compose(ioMainScheduler())
                 .subscribe(success, error);
     }
@@ -32,7 +37,7 @@ public class DelayUtil {
     /**
      * A new transformer is created on each call.
      */
-    public static <T> c.a.s<T, T> ioMainScheduler() {
+    public static <T> ObservableTransformer<T, T> ioMainScheduler() {
         return new IoMainTransformer();
     }
 }

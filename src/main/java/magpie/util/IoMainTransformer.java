@@ -1,11 +1,16 @@
 package magpie.util;
 
-final class IoMainTransformer implements c.a.s {
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+final class IoMainTransformer implements ObservableTransformer {
     @Override
-    public c.a.m a(c.a.m upstream) {
+    public Observable apply(Observable upstream) {
         // subscribeOn chooses where the upstream runs, and observeOn chooses where the downstream
         // callbacks run.
-        return upstream.subscribeOn(c.a.i.b_2.b())
-                       .observeOn(c.a.a.b.b_2.a());
+        return upstream.subscribeOn(Schedulers.io())
+                       .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -1,6 +1,8 @@
 package magpie.util;
 
-final class PrintStackTraceConsumer implements c.a.d.f_2<Throwable> {
+import io.reactivex.functions.Consumer;
+
+final class PrintStackTraceConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {

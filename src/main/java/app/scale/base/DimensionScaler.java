@@ -9,7 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.constraintlayout.widget.j;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -240,48 +241,48 @@ public class DimensionScaler extends BaseScaler {
      * <p>Handles:
      *
      * <ul>
-     *   <li>The two set values (not -1) of the params of a {@code j} view
+     *   <li>The two set values (not -1) of the params of a {@code Guideline} view
      *   <li>The integer size and margin properties of the params
-     *   <li>The margin of {@code androidx.constraintlayout.widget.a_2} helper views
+     *   <li>The margin of {@code Barrier} helper views
      * </ul>
      *
      * @param view the View whose LayoutParams to scale
      */
     private void scaleLayoutParams(View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
-        if (layoutParams instanceof ConstraintLayout.a_2) {
+        if (layoutParams instanceof ConstraintLayout.LayoutParams) {
 
-            ConstraintLayout.a_2 lp = (ConstraintLayout.a_2) layoutParams;
+            ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) layoutParams;
 
-            // The -1 guard covers only these two fields and only for a j view. The fields below
+            // The -1 guard covers only these two fields and only for a Guideline view. The fields below
             // pass through scaleAuto even when negative.
-            if (view instanceof j) {
+            if (view instanceof Guideline) {
                 // -1 marks an unset value
-                if (lp.a != -1) {
-                    lp.a = scaleAuto(lp.a);
+                if (lp.guideBegin != -1) {
+                    lp.guideBegin = scaleAuto(lp.guideBegin);
                 }
-                if (lp.b != -1) {
-                    lp.b = scaleAuto(lp.b);
+                if (lp.guideEnd != -1) {
+                    lp.guideEnd = scaleAuto(lp.guideEnd);
                 }
             }
-            lp.L = scaleAuto(lp.L);
-            lp.K = scaleAuto(lp.K);
-            lp.M = scaleAuto(lp.M);
-            lp.N = scaleAuto(lp.N);
-            lp.w = scaleAuto(lp.w);
-            lp.y = scaleAuto(lp.y);
-            lp.t = scaleAuto(lp.t);
-            lp.v = scaleAuto(lp.v);
-            lp.x = scaleAuto(lp.x);
-            lp.u = scaleAuto(lp.u);
+            lp.matchConstraintMinHeight = scaleAuto(lp.matchConstraintMinHeight);
+            lp.matchConstraintMinWidth = scaleAuto(lp.matchConstraintMinWidth);
+            lp.matchConstraintMaxWidth = scaleAuto(lp.matchConstraintMaxWidth);
+            lp.matchConstraintMaxHeight = scaleAuto(lp.matchConstraintMaxHeight);
+            lp.goneBottomMargin = scaleAuto(lp.goneBottomMargin);
+            lp.goneEndMargin = scaleAuto(lp.goneEndMargin);
+            lp.goneLeftMargin = scaleAuto(lp.goneLeftMargin);
+            lp.goneRightMargin = scaleAuto(lp.goneRightMargin);
+            lp.goneStartMargin = scaleAuto(lp.goneStartMargin);
+            lp.goneTopMargin = scaleAuto(lp.goneTopMargin);
 
-            lp.n = scaleAuto(lp.n);
+            lp.circleRadius = scaleAuto(lp.circleRadius);
 
             // The params were changed in place, and setting them again requests a new layout.
             view.setLayoutParams(lp);
         }
-        if (view instanceof androidx.constraintlayout.widget.a_2) {
-            androidx.constraintlayout.widget.a_2 gl = (androidx.constraintlayout.widget.a_2) view;
+        if (view instanceof Barrier) {
+            Barrier gl = (Barrier) view;
             gl.setMargin(scaleAuto(gl.getMargin()));
         }
     }

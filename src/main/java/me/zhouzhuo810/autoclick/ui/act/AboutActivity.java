@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tencent.bugly.beta.Beta;
-import com.yanzhenjie.permission.b_2;
-import com.yanzhenjie.permission.e.i;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
-import magpie.util.g_2;
+import magpie.util.AppInfoUtil;
 
 import me.zhouzhuo810.autoclick.R;
 import me.zhouzhuo810.magpiex.ui.widget.TitleBar;
@@ -51,7 +51,7 @@ public class AboutActivity extends BaseImmersionActivity {
     @Override
     public void c() {
         titleBar.setOnLeftClickListener(new TitleBarBackListener(this));
-        versionText.setText("版本：" + g_2.a());
+        versionText.setText("版本：" + AppInfoUtil.getVersionName());
         updateLayout.setOnClickListener(view -> a("问题反馈",
                 "点击「确定」按钮将复制开发者 QQ 号并跳转到 QQ",
                 true,
@@ -64,11 +64,11 @@ public class AboutActivity extends BaseImmersionActivity {
         // The storage permission is requested on every tap. Each outcome goes to its own listener,
         // and both must be registered before start() runs.
         upgradeLayout.setOnClickListener(view -> {
-            i permissionRequest = b_2.a(this).a().a(
+            PermissionRequest permissionRequest = AndPermission.with(this).runtime().permission(
                     "android.permission.WRITE_EXTERNAL_STORAGE"
             );
-            permissionRequest.b(new IgnorePermissionListener(this));
-            permissionRequest.a(new UpdateCheckPermissionListener(this));
+            permissionRequest.onDenied(new IgnorePermissionListener(this));
+            permissionRequest.onGranted(new UpdateCheckPermissionListener(this));
             permissionRequest.start();
         });
     }

@@ -3,7 +3,7 @@ package me.zhouzhuo810.autoclick.ui.act;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import com.gyf.immersionbar.k;
+import com.gyf.immersionbar.ImmersionBar;
 
 import me.zhouzhuo810.autoclick.R;
 import me.zhouzhuo810.magpiex.ui.act.b_2;
@@ -39,22 +39,22 @@ public abstract class BaseImmersionActivity extends b_2 {
      */
     protected void initImmersionBar() {
         //在BaseActivity里初始化
-        k mImmersionBar= k.b(this);
-        mImmersionBar.e(isSoftInputAdjustResize());
+        ImmersionBar mImmersionBar= ImmersionBar.with(this);
+        mImmersionBar.keyboardEnable(isSoftInputAdjustResize());
 
         if (isImmersionFullScreen()){
-            mImmersionBar.d(true);
-            mImmersionBar.t();
+            mImmersionBar.fullScreen(true);
+            mImmersionBar.transparentStatusBar();
         } else {
-            mImmersionBar.d(false);
+            mImmersionBar.fullScreen(false);
             //设置状态栏颜色
-            mImmersionBar.c(getStatusBarColor());
+            mImmersionBar.statusBarColor(getStatusBarColor());
             //设置导航栏颜色
-            mImmersionBar.a(getNavigationBarColor());
-            mImmersionBar.b(true);
-            mImmersionBar.c(true);
+            mImmersionBar.navigationBarColor(getNavigationBarColor());
+            mImmersionBar.autoDarkModeEnable(true);
+            mImmersionBar.fitsSystemWindows(true);
         }
-        mImmersionBar.l();
+        mImmersionBar.init();
 
     }
 

@@ -6,9 +6,9 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import magpie.util.g_2;
-import magpie.util.p;
-import magpie.util.s;
+import magpie.util.AppInfoUtil;
+import magpie.util.HtmlUtil;
+import magpie.util.SpUtil;
 
 import me.zhouzhuo810.autoclick.R;
 import me.zhouzhuo810.autoclick.util.AccessibilityHelper;
@@ -39,7 +39,7 @@ public class MainActivity extends BaseImmersionActivity {
 
     @Override
     public void a() {
-        versionText.setText("版本: " + g_2.a());
+        versionText.setText("版本: " + AppInfoUtil.getVersionName());
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MainActivity extends BaseImmersionActivity {
         setUpLayout.setOnClickListener(view -> MainActivity.this.a(SettingActivity.class));
         serviceCheckBox.setOnCheckedChangeListener(new AccessibilitySwitchListener(this));
         otherLayout.setOnClickListener(v -> {
-            s.a(MainActivity.this, "其他作品", "https://works.example/");
+            HtmlUtil.openUrl(MainActivity.this, "其他作品", "https://works.example/");
         });
         aboutLayout.setOnClickListener(v -> MainActivity.this.a(AboutActivity.class));
     }
@@ -96,11 +96,11 @@ public class MainActivity extends BaseImmersionActivity {
         serviceCheckBox.setChecked(isAccessibilityServiceEnabled());
         // Counters are shown as long values, 0 when nothing is stored. These key strings must
         // match the ones the counters are written under.
-        jumpAdsTimesText.setText(String.valueOf(p.a("auto_jump_ad_times", 0L)));
-        jumpYoungTimesText.setText(String.valueOf(p.a("auto_jump_young_times", 0L)));
-        installTimesText.setText(String.valueOf(p.a("auto_install_app_times", 0L)));
-        wechatLoginTimesText.setText(String.valueOf(p.a("auto_login_wechat_times", 0L)));
-        greenPowerTimesText.setText(String.valueOf(p.a("auto_green_power_times", 0L)));
+        jumpAdsTimesText.setText(String.valueOf(SpUtil.getLong("auto_jump_ad_times", 0L)));
+        jumpYoungTimesText.setText(String.valueOf(SpUtil.getLong("auto_jump_young_times", 0L)));
+        installTimesText.setText(String.valueOf(SpUtil.getLong("auto_install_app_times", 0L)));
+        wechatLoginTimesText.setText(String.valueOf(SpUtil.getLong("auto_login_wechat_times", 0L)));
+        greenPowerTimesText.setText(String.valueOf(SpUtil.getLong("auto_green_power_times", 0L)));
         // Start or stop failures are swallowed so a resume never crashes because of the foreground
         // service.
         try {
@@ -116,7 +116,7 @@ public class MainActivity extends BaseImmersionActivity {
      * the copy in SettingActivity.
      */
     private void updateForeService() {
-        if (p.a("sp_key_of_enable_fore_service", true)) {
+        if (SpUtil.getBoolean("sp_key_of_enable_fore_service", true)) {
             if (!AccessibilityHelper.isServiceRunning(this, ForeService.class.getSimpleName())) {
                 startService(new Intent(MainActivity.this, ForeService.class));
             }

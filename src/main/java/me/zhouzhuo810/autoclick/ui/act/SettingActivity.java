@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
-import magpie.util.p;
+import magpie.util.SpUtil;
 
 import me.zhouzhuo810.autoclick.R;
 import me.zhouzhuo810.autoclick.util.AccessibilityHelper;
@@ -35,7 +35,7 @@ public class SettingActivity extends BaseImmersionActivity {
      * in both.
      */
     private void updateForeService() {
-        if (p.a("sp_key_of_enable_fore_service", true)) {
+        if (SpUtil.getBoolean("sp_key_of_enable_fore_service", true)) {
             if (!AccessibilityHelper.isServiceRunning(this, ForeService.class.getSimpleName())) {
                 startService(new Intent(SettingActivity.this, ForeService.class));
             }
@@ -53,13 +53,13 @@ public class SettingActivity extends BaseImmersionActivity {
      */
     @Override
     public void a() {
-        autoJumpAdCheckBox.setChecked(p.a("sp_key_of_enable_auto_jump_ad", true));
-        enableHintCheckBox.setChecked(p.a("sp_key_of_enable_hint", true));
-        autoGreenPowerCheckBox.setChecked(p.a("sp_key_of_enable_auto_green_power", true));
-        autoJumpYoungCheckBox.setChecked(p.a("sp_key_of_enable_auto_jump_young", true));
-        autoLoginWechatCheckBox.setChecked(p.a("sp_key_of_enable_auto_wechat_login", true));
-        autoInstallAppCheckBox.setChecked(p.a("sp_key_of_enable_auto_install_app", true));
-        enableNoticeCheckBox.setChecked(p.a("sp_key_of_enable_fore_service", true));
+        autoJumpAdCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_auto_jump_ad", true));
+        enableHintCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_hint", true));
+        autoGreenPowerCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_auto_green_power", true));
+        autoJumpYoungCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_auto_jump_young", true));
+        autoLoginWechatCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_auto_wechat_login", true));
+        autoInstallAppCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_auto_install_app", true));
+        enableNoticeCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_fore_service", true));
     }
 
     @Override
@@ -92,24 +92,24 @@ public class SettingActivity extends BaseImmersionActivity {
         // Each box writes its key on every change, whether the change comes from tapping the box
         // or its row.
         autoJumpAdCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->
-                p.b("sp_key_of_enable_auto_jump_ad", isChecked));
+                SpUtil.putBoolean("sp_key_of_enable_auto_jump_ad", isChecked));
         enableHintCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            p.b("sp_key_of_enable_hint", isChecked);
+            SpUtil.putBoolean("sp_key_of_enable_hint", isChecked);
         });
         autoGreenPowerCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            p.b("sp_key_of_enable_auto_green_power", isChecked);
+            SpUtil.putBoolean("sp_key_of_enable_auto_green_power", isChecked);
         });
         autoJumpYoungCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            p.b("sp_key_of_enable_auto_jump_young", isChecked);
+            SpUtil.putBoolean("sp_key_of_enable_auto_jump_young", isChecked);
         });
         autoLoginWechatCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            p.b("sp_key_of_enable_auto_wechat_login", isChecked);
+            SpUtil.putBoolean("sp_key_of_enable_auto_wechat_login", isChecked);
         });
         autoInstallAppCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            p.b("sp_key_of_enable_auto_install_app", isChecked);
+            SpUtil.putBoolean("sp_key_of_enable_auto_install_app", isChecked);
         });
         enableNoticeCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            p.b("sp_key_of_enable_fore_service", isChecked);
+            SpUtil.putBoolean("sp_key_of_enable_fore_service", isChecked);
         });
 
         // Tapping a row flips its box, which fires that box's change listener and stores the

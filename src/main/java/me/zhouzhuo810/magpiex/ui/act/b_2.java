@@ -1,0 +1,84 @@
+package me.zhouzhuo810.magpiex.ui.act;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import magpie.res.ResourceIds;
+import magpie.util.ComponentUtil;
+import me.zhouzhuo810.magpiex.ui.dialog.TwoBtnTextDialog;
+
+/**
+ * Activity父类
+ */
+public abstract class b_2 extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(b());
+        ComponentUtil.applyView(findViewById(android.R.id.content));
+        // Listeners are set before the data is filled, because filling may click a view.
+        a(savedInstanceState);
+        c();
+        a();
+    }
+
+    /**
+     * 布局id
+     */
+    public abstract int b();
+
+    /**
+     * 查找控件
+     */
+    public abstract void a(Bundle savedInstanceState);
+
+    /**
+     * 填充数据
+     */
+    public abstract void a();
+
+    /**
+     * 设置监听
+     */
+    public abstract void c();
+
+    public abstract boolean e();
+
+    public boolean s() {
+        return false;
+    }
+
+    /**
+     * 关闭页面
+     */
+    public void j() {
+        finish();
+    }
+
+    /**
+     * 打开页面
+     */
+    public void a(Class<? extends Activity> clazz) {
+        startActivity(new Intent(this, clazz));
+    }
+
+    public void a(String title, String msg, TwoBtnTextDialog.b_2 l) {
+        a(title, msg, false, l);
+    }
+
+    public void a(String title, String msg, boolean cancelable, TwoBtnTextDialog.b_2 l) {
+        a(title, msg, getString(ResourceIds.magpie_ok_text), cancelable, l);
+    }
+
+    /**
+     * 显示两个按钮的对话框
+     */
+    public void a(String title, String msg, String okText, boolean cancelable, TwoBtnTextDialog.b_2 l) {
+        TwoBtnTextDialog dialog = new TwoBtnTextDialog(this, title, msg, getString(ResourceIds.magpie_cancel_text), okText, l);
+        dialog.setCancelable(cancelable);
+        ComponentUtil.applyView(dialog.findViewById(android.R.id.content));
+        dialog.show();
+    }
+}
