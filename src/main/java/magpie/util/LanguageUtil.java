@@ -146,9 +146,9 @@ public class LanguageUtil {
     }
 
     public static boolean isLanguageSupported(Integer languageCode) {
-        // Before init, only the map from wrapContext is consulted. With neither set, no code
-        // counts as supported.
-        if (application == null) {
+        // Once wrapContext has set a map, only that map is consulted, as in getLocale; before init
+        // too. With neither set, no code counts as supported.
+        if (application == null || languageMap != null) {
             if (languageMap == null) {
                 return Boolean.FALSE;
             }
