@@ -39,23 +39,21 @@ public class TitleBar extends LinearLayout {
         leftImage = new ImageView(context);
         leftMark = new MarkView(context);
         leftMark.setVisibility(View.GONE);
-        leftText = text(context, "返回");
+        leftText = text(context, "返回", 30);
         leftLayout.addView(leftImage);
         leftLayout.addView(leftMark);
         leftLayout.addView(leftText);
         leftLayout.setPadding(30, 0, 30, 0);
         addView(leftLayout, new LayoutParams(150, LayoutParams.MATCH_PARENT));
-        TextView titleText = text(context, title);
-        titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, 36);
-        addView(titleText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        addView(text(context, title, 36), new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(new View(context), new LayoutParams(150, 1));
     }
 
-    private static TextView text(Context context, CharSequence text) {
+    private static TextView text(Context context, CharSequence text, int size) {
         TextView tv = new TextView(context);
         tv.setText(text);
         tv.setTextColor(0xFFFFFFFF);
-        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         tv.setGravity(Gravity.CENTER);
         return tv;
     }
