@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
@@ -31,12 +34,14 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.util.ArrayDeque;
+import java.util.Arrays;
 import java.util.Deque;
 
 /**
  * Starts the app under Robolectric as the home screen does (MyApplication, then the launcher
  * activity), prints the screen's views and writes it to target/screen.png, then follows the
- * commands "click id-or-text", "back" and "quit" from standard input or the file -Dcommands names.
+ * commands "click id-or-text", "back", "allow" or "deny" (a permission ask) and "quit" from
+ * standard input or the file -Dcommands names.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,9 +64,22 @@ public class Start {
         BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file));
         show();
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            Activity top = screens.peek().get();
-            if (line.trim().equals("back")) {
+            ActivityController<? extends Activity> current = screens.peek();
+            Activity top = current.get();
+            ShadowActivity.PermissionsRequest ask = shadowOf(top).getLastRequestedPermission();
+            if (line.trim().equals("back") && root() != top.getWindow().getDecorView()) {
+                ShadowDialog.getLatestDialog().onBackPressed();
+            } else if (line.trim().equals("back")) {
                 top.onBackPressed();
+            } else if ((line.trim().equals("allow") || line.trim().equals("deny")) && ask != null) {
+                shadowOf(top).getNextStartedActivity(); // the system's ask, answered here
+                int[] results = new int[ask.requestedPermissions.length];
+                if (line.trim().equals("allow")) {
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+                } else {
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                top.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, results);
             } else if (line.startsWith("click ")) {
                 View view = find(root(), line.substring(6).trim());
                 while (view != null && !view.isClickable() && view.getParent() instanceof View) {
@@ -73,7 +91,10 @@ public class Start {
                     view.performClick();
                 }
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 10; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
             Intent next = shadowOf(top).getNextStartedActivity();
             if (next != null && next.getComponent() != null && app.equals(next.getComponent().getPackageName())) {
                 screens.peek().pause().stop();
@@ -81,9 +102,12 @@ public class Start {
             } else if (next != null) {
                 System.out.println("started: " + next + (next.getExtras() == null ? "" : " " + next.getExtras().get(Intent.EXTRA_INTENT)));
             }
-            if (top.isFinishing() && screens.size() > 1) {
+            if (top.isFinishing() && screens.size() > 1 && screens.peek() == current) {
                 screens.pop().pause().stop().destroy();
                 screens.peek().restart().resume();
+            } else if (top.isFinishing() && screens.size() > 1) {
+                screens.remove(current);
+                current.destroy();
             } else if (shadowOf(top).isTaskMovedToBack()) {
                 System.out.println("moved to back");
             }
@@ -108,13 +132,22 @@ public class Start {
         print(root.findViewById(android.R.id.content), "");
         if (ShadowToast.getLatestToast() != null) {
             System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
         }
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        ShadowLog.getLogsForTag("Beta").forEach(log -> System.out.println("log: " + log.msg));
+        ShadowLog.clear();
+        ShadowActivity.PermissionsRequest ask = shadowOf(screens.peek().get()).getLastRequestedPermission();
+        if (ask != null) {
+            System.out.println("asks: " + String.join(", ", ask.requestedPermissions) + "   (allow | deny)");
         }
-        System.out.println("> click <id or text> | back | quit   (screen: target/screen.png)");
+        if (((ViewGroup) root.findViewById(android.R.id.content)).getChildCount() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            try (FileOutputStream out = new FileOutputStream("target/screen.png")) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        System.out.println("> click <id or text> | back | allow | deny | quit   (screen: target/screen.png)");
     }
 
     private void print(View view, String indent) {
