@@ -64,17 +64,17 @@ public class Start {
         BufferedReader in = new BufferedReader(file.isEmpty() ? new InputStreamReader(System.in) : new FileReader(file));
         show();
         for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
-            ActivityController<? extends Activity> current = screens.peek();
-            Activity top = current.get();
+            String command = line.trim();
+            Activity top = screens.peek().get();
             ShadowActivity.PermissionsRequest ask = shadowOf(top).getLastRequestedPermission();
-            if (line.trim().equals("back") && root() != top.getWindow().getDecorView()) {
+            if (command.equals("back") && root() != top.getWindow().getDecorView()) {
                 ShadowDialog.getLatestDialog().onBackPressed();
-            } else if (line.trim().equals("back")) {
+            } else if (command.equals("back")) {
                 top.onBackPressed();
-            } else if ((line.trim().equals("allow") || line.trim().equals("deny")) && ask != null) {
+            } else if ((command.equals("allow") || command.equals("deny")) && ask != null) {
                 shadowOf(top).getNextStartedActivity(); // the system's ask, answered here
                 int[] results = new int[ask.requestedPermissions.length];
-                if (line.trim().equals("allow")) {
+                if (command.equals("allow")) {
                     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
                 } else {
                     Arrays.fill(results, PackageManager.PERMISSION_DENIED);
@@ -102,12 +102,9 @@ public class Start {
             } else if (next != null) {
                 System.out.println("started: " + next + (next.getExtras() == null ? "" : " " + next.getExtras().get(Intent.EXTRA_INTENT)));
             }
-            if (top.isFinishing() && screens.size() > 1 && screens.peek() == current) {
+            if (top.isFinishing() && screens.size() > 1) {
                 screens.pop().pause().stop().destroy();
                 screens.peek().restart().resume();
-            } else if (top.isFinishing() && screens.size() > 1) {
-                screens.remove(current);
-                current.destroy();
             } else if (shadowOf(top).isTaskMovedToBack()) {
                 System.out.println("moved to back");
             }
