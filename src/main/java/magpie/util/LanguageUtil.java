@@ -113,9 +113,10 @@ public class LanguageUtil {
 
     private static Context updateLocale(Context context, Integer language) {
         Configuration configuration = context.getResources().getConfiguration();
-        // This changes the configuration of the passed context in place. wrapContext ignores the
-        // returned context.
+        // This changes the configuration of the passed context in place and applies it to its
+        // resources. wrapContext ignores the returned context.
         configuration.setLocale(getLocale(language));
+        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
         return context;
     }
 

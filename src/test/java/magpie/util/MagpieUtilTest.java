@@ -15,6 +15,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.LocaleList;
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -155,5 +157,12 @@ public class MagpieUtilTest {
         assertEquals(LocaleList.getDefault().get(0), LanguageUtil.getSystemLocale());
         // MyApplication turns switching off: the application context is neither wrapped nor replaced.
         assertSame(app, AppContext.getAppContext());
+        // Below API 24 the context's own resources take the language.
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 23);
+        try {
+            assertEquals("Abbrechen", LanguageUtil.wrapContext(app, 1, Collections.singletonMap(1, Locale.GERMAN)).getString(android.R.string.cancel));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 }
