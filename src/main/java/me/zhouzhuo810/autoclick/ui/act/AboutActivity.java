@@ -28,14 +28,14 @@ public class AboutActivity extends BaseImmersionActivity {
      * and check run exactly as on a manual tap.
      */
     @Override
-    public void a() {
+    public void initData() {
         if (Beta.getUpgradeInfo() != null) {
             upgradeLayout.performClick();
         }
     }
 
     @Override
-    public void a(Bundle saveInstanceState) {
+    public void initView(Bundle saveInstanceState) {
         titleBar = findViewById(R.id.title_bar);
         versionText = findViewById(R.id.tv_version);
         updateLayout = findViewById(R.id.ll_update);
@@ -44,19 +44,19 @@ public class AboutActivity extends BaseImmersionActivity {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_about;
     }
 
     @Override
-    public void c() {
+    public void initEvent() {
         titleBar.setOnLeftClickListener(new TitleBarBackListener(this));
         versionText.setText("版本：" + AppInfoUtil.getVersionName());
-        updateLayout.setOnClickListener(view -> a("问题反馈",
+        updateLayout.setOnClickListener(view -> showTwoBtnDialog("问题反馈",
                 "点击「确定」按钮将复制开发者 QQ 号并跳转到 QQ",
                 true,
                 new DeveloperQqClickListener(this)));
-        supportLayout.setOnClickListener(view -> a("打赏作者",
+        supportLayout.setOnClickListener(view -> showTwoBtnDialog("打赏作者",
                 "非常感谢您的支持，如果想打赏作者，请去作者的另一个 APP「示例记事本」里打赏哦～",
                 "现在就去",
                 true,

@@ -20,7 +20,7 @@ class AccessibilitySwitchListener implements CompoundButton.OnCheckedChangeListe
         // MainActivity.onResume makes them match, so it never opens a dialog or the settings.
         if (activity.isAccessibilityServiceEnabled() != isChecked) {
             if (isChecked) {
-                activity.a("开启辅助服务",
+                activity.showTwoBtnDialog("开启辅助服务",
                         "1. 找到【已下载的服务】\n2.点击【自动点击】\n3.打开开关",
                         new OpenAccessibilityListener(this));
             } else {

@@ -6,9 +6,9 @@ import android.view.WindowManager;
 import com.gyf.immersionbar.ImmersionBar;
 
 import me.zhouzhuo810.autoclick.R;
-import me.zhouzhuo810.magpiex.ui.act.b_2;
+import me.zhouzhuo810.magpiex.ui.act.BaseActivity;
 
-public abstract class BaseImmersionActivity extends b_2 {
+public abstract class BaseImmersionActivity extends BaseActivity {
 
     /**
      * True only when the adjust bits equal adjust-resize. Other softInputMode bits are masked out

@@ -12,7 +12,7 @@ import me.zhouzhuo810.magpiex.ui.dialog.TwoBtnTextDialog;
 /**
  * 复制开发者QQ号并打开QQ
  */
-class DeveloperQqClickListener implements TwoBtnTextDialog.b_2 {
+class DeveloperQqClickListener implements TwoBtnTextDialog.OnTwoBtnClickListener {
 
     /**
      * Placeholder for the developer's QQ number.
@@ -26,12 +26,12 @@ class DeveloperQqClickListener implements TwoBtnTextDialog.b_2 {
     }
 
     @Override
-    public void a(TextView tv) {
+    public void onCancelClick(TextView tv) {
         // ignore
     }
 
     @Override
-    public void b(TextView tv) {
+    public void onOkClick(TextView tv) {
         ClipboardUtil.copyText("QQ", DEVELOPER_QQ);
         ToastUtil.showToast(activity.getString(ResourceIds.magpie_copy_ok));
         try {

@@ -38,12 +38,12 @@ public class MainActivity extends BaseImmersionActivity {
 
 
     @Override
-    public void a() {
+    public void initData() {
         versionText.setText("版本: " + AppInfoUtil.getVersionName());
     }
 
     @Override
-    public void a(Bundle saveInstanceState) {
+    public void initView(Bundle saveInstanceState) {
         jumpAdsTimesText = findViewById(R.id.tv_jump_ads_times);
         jumpYoungTimesText = findViewById(R.id.tv_jump_young_times);
         installTimesText = findViewById(R.id.tv_install_times);
@@ -57,18 +57,18 @@ public class MainActivity extends BaseImmersionActivity {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_main;
     }
 
     @Override
-    public void c() {
-        setUpLayout.setOnClickListener(view -> MainActivity.this.a(SettingActivity.class));
+    public void initEvent() {
+        setUpLayout.setOnClickListener(view -> openActivity(SettingActivity.class));
         serviceCheckBox.setOnCheckedChangeListener(new AccessibilitySwitchListener(this));
         otherLayout.setOnClickListener(v -> {
             HtmlUtil.openUrl(MainActivity.this, "其他作品", "https://works.example/");
         });
-        aboutLayout.setOnClickListener(v -> MainActivity.this.a(AboutActivity.class));
+        aboutLayout.setOnClickListener(v -> openActivity(AboutActivity.class));
     }
 
     @Override

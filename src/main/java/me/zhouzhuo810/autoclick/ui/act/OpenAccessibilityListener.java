@@ -8,7 +8,7 @@ import me.zhouzhuo810.magpiex.ui.dialog.TwoBtnTextDialog;
 /**
  * 打开无障碍开关
  */
-class OpenAccessibilityListener implements TwoBtnTextDialog.b_2 {
+class OpenAccessibilityListener implements TwoBtnTextDialog.OnTwoBtnClickListener {
 
     final AccessibilitySwitchListener listener;
 
@@ -17,7 +17,7 @@ class OpenAccessibilityListener implements TwoBtnTextDialog.b_2 {
     }
 
     @Override
-    public void a(TextView tv) {
+    public void onCancelClick(TextView tv) {
         // ignore
     }
 
@@ -26,7 +26,7 @@ class OpenAccessibilityListener implements TwoBtnTextDialog.b_2 {
      * button deliberately does nothing.
      */
     @Override
-    public void b(TextView tv) {
+    public void onOkClick(TextView tv) {
         AccessibilityHelper.openAccessibilitySettings(listener.activity);
     }
 }

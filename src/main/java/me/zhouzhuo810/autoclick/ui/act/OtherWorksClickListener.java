@@ -10,7 +10,7 @@ import me.zhouzhuo810.magpiex.ui.dialog.TwoBtnTextDialog;
 /**
  * 打开作者的另一个APP「示例记事本」，未安装时打开它的页面
  */
-class OtherWorksClickListener implements TwoBtnTextDialog.b_2 {
+class OtherWorksClickListener implements TwoBtnTextDialog.OnTwoBtnClickListener {
 
     /**
      * Placeholder for the notepad's package name.
@@ -24,12 +24,12 @@ class OtherWorksClickListener implements TwoBtnTextDialog.b_2 {
     }
 
     @Override
-    public void a(TextView tv) {
+    public void onCancelClick(TextView tv) {
         // ignore
     }
 
     @Override
-    public void b(TextView tv) {
+    public void onOkClick(TextView tv) {
         try {
             if (AppInfoUtil.isPackageNotInstalled(activity, NOTEPAD_PACKAGE)) {
                 HtmlUtil.openUrl(activity, "其他作品", "https://works.example/");

@@ -52,7 +52,7 @@ public class SettingActivity extends BaseImmersionActivity {
      * listeners below, and MainActivity's fore-service check for the notice box.
      */
     @Override
-    public void a() {
+    public void initData() {
         autoJumpAdCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_auto_jump_ad", true));
         enableHintCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_hint", true));
         autoGreenPowerCheckBox.setChecked(SpUtil.getBoolean("sp_key_of_enable_auto_green_power", true));
@@ -63,7 +63,7 @@ public class SettingActivity extends BaseImmersionActivity {
     }
 
     @Override
-    public void a(Bundle saveInstanceState) {
+    public void initView(Bundle saveInstanceState) {
         titleBar = findViewById(R.id.title_bar);
         autoJumpAdCheckBox = findViewById(R.id.cb_auto_jump_ad);
         autoJumpYoungCheckBox = findViewById(R.id.cb_auto_jump_young);
@@ -82,13 +82,13 @@ public class SettingActivity extends BaseImmersionActivity {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.activity_setting;
     }
 
     @Override
-    public void c() {
-        titleBar.setOnLeftClickListener((imageView, markView, textView) -> j());
+    public void initEvent() {
+        titleBar.setOnLeftClickListener((imageView, markView, textView) -> closeActivity());
         // Each box writes its key on every change, whether the change comes from tapping the box
         // or its row.
         autoJumpAdCheckBox.setOnCheckedChangeListener((buttonView, isChecked) ->

@@ -7,10 +7,10 @@ import me.zhouzhuo810.magpiex.ui.widget.MarkView;
 import me.zhouzhuo810.magpiex.ui.widget.TitleBar;
 
 /**
- * Tied to AboutActivity only. SettingActivity makes the same j() call through its own lambda
+ * Tied to AboutActivity only. SettingActivity makes the same closeActivity() call through its own lambda
  * instead.
  */
-class TitleBarBackListener implements TitleBar.a_2 {
+class TitleBarBackListener implements TitleBar.OnLeftClickListener {
     final AboutActivity activity;
 
     TitleBarBackListener(AboutActivity activity) {
@@ -18,8 +18,8 @@ class TitleBarBackListener implements TitleBar.a_2 {
     }
 
     @Override
-    public void a(ImageView imageView, MarkView markView, TextView textView) {
-        activity.j();
+    public void onLeftClick(ImageView imageView, MarkView markView, TextView textView) {
+        activity.closeActivity();
 
     }
 }

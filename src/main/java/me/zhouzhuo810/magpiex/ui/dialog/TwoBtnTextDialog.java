@@ -17,19 +17,19 @@ public class TwoBtnTextDialog extends Dialog {
     /**
      * 按钮点击监听
      */
-    public interface b_2 {
+    public interface OnTwoBtnClickListener {
         /**
          * 点击取消
          */
-        void a(TextView tv);
+        void onCancelClick(TextView tv);
 
         /**
          * 点击确定
          */
-        void b(TextView tv);
+        void onOkClick(TextView tv);
     }
 
-    public TwoBtnTextDialog(Context context, String title, String msg, String cancelText, String okText, b_2 l) {
+    public TwoBtnTextDialog(Context context, String title, String msg, String cancelText, String okText, OnTwoBtnClickListener l) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout root = new LinearLayout(context);
@@ -46,13 +46,13 @@ public class TwoBtnTextDialog extends Dialog {
         cancel.setOnClickListener(v -> {
             dismiss();
             if (l != null) {
-                l.a(cancel);
+                l.onCancelClick(cancel);
             }
         });
         ok.setOnClickListener(v -> {
             dismiss();
             if (l != null) {
-                l.b(ok);
+                l.onOkClick(ok);
             }
         });
         setContentView(root);

@@ -18,8 +18,8 @@ public class TitleBar extends LinearLayout {
     /**
      * 左边点击监听
      */
-    public interface a_2 {
-        void a(ImageView imageView, MarkView markView, TextView textView);
+    public interface OnLeftClickListener {
+        void onLeftClick(ImageView imageView, MarkView markView, TextView textView);
     }
 
     private final LinearLayout leftLayout;
@@ -58,7 +58,7 @@ public class TitleBar extends LinearLayout {
         return tv;
     }
 
-    public void setOnLeftClickListener(a_2 l) {
-        leftLayout.setOnClickListener(v -> l.a(leftImage, leftMark, leftText));
+    public void setOnLeftClickListener(OnLeftClickListener l) {
+        leftLayout.setOnClickListener(v -> l.onLeftClick(leftImage, leftMark, leftText));
     }
 }
