@@ -13,7 +13,7 @@ public class AppContext {
     {
         if (appContext == null)
         {
-            throw new NullPointerException("Please invoke BaseUtil.init(Application app) method first");
+            throw new NullPointerException("Please invoke AppContext.init(Context applicationContext) method first");
         }
     }
 

@@ -72,8 +72,8 @@ public class AppInfoUtil {
         // This throws NameNotFoundException for a missing package before any intent is built.
         packageInfo = packageManager.getPackageInfo(packageName, 0);
 
-        Intent appIntent = new Intent("android.intent.action.MAIN", null);
-        appIntent.addCategory("android.intent.category.LAUNCHER");
+        Intent appIntent = new Intent(Intent.ACTION_MAIN, null);
+        appIntent.addCategory(Intent.CATEGORY_LAUNCHER);
         appIntent.setPackage(packageInfo.packageName);
         // Only the first launcher activity returned is used. When there is none, nothing starts
         // and no error is raised.
@@ -82,11 +82,11 @@ public class AppInfoUtil {
         ResolveInfo ric = iterator.hasNext() ? iterator.next() : null;
 
         if (ric != null) {
-            String className = ric.activityInfo.packageName;
+            String activityPackageName = ric.activityInfo.packageName;
             String activityName = ric.activityInfo.name;
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
-            ComponentName cn = new ComponentName(className, activityName);
+            ComponentName cn = new ComponentName(activityPackageName, activityName);
             intent.setComponent(cn);
             // NEW_TASK lets a context that is not an Activity start it. RESET_TASK_IF_NEEDED
             // brings an existing task forward the way a launcher tap would.

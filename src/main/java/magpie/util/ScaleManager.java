@@ -35,7 +35,7 @@ public class ScaleManager {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
-        instance = new ScaleManager(new ViewFactory().create(context, meta.getString("design_target"),
+        instance = new ScaleManager(new DimensionScalerFactory().create(context, meta.getString("design_target"),
                 meta.getInt("design_width"), meta.getInt("design_height"), meta.getInt("design_dpi"),
                 meta.getFloat("design_text_scale"), meta.getString("design_unit")));
     }
