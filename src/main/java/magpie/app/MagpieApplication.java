@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
+import android.view.Gravity;
 import android.webkit.WebView;
 
 import b.c.a.k;
@@ -52,7 +53,7 @@ public abstract class MagpieApplication extends Application {
         // setDataDirectorySuffix exists only from API 28. The process whose name equals the
         // package keeps the default WebView data directory, and every other process gets its own
         // suffix.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String processName = getProcessName(this);
             if(!getPackageName().equals(processName)) {
                 WebView.setDataDirectorySuffix(processName);
@@ -65,7 +66,7 @@ public abstract class MagpieApplication extends Application {
         // The locale must be wrapped before super.attachBaseContext runs. SpUtil is read through
         // the passed context because AppContext is not yet set. The value -1 means no stored
         // language choice.
-        super.attachBaseContext(isLocaleSwitchEnabled() ? LanguageUtil.wrapContext(context, Integer.valueOf(SpUtil.getInt(context, "sp_key_of_choosed_language", -1)), getSupportLanguages()) : context);
+        super.attachBaseContext(isLocaleSwitchEnabled() ? LanguageUtil.wrapContext(context, SpUtil.getInt(context, "sp_key_of_choosed_language", -1), getSupportLanguages()) : context);
     }
 
     @Override
@@ -88,8 +89,7 @@ public abstract class MagpieApplication extends Application {
         AppContext.init(this);
         LanguageUtil.init(this);
         k.a(this);
-        // 81 = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL
-        k.a(81, 0, ComponentUtil.getConfigValue(200));
+        k.a(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, ComponentUtil.getConfigValue(200));
         //Android P 设置WebView私有目录
         try {
             // The suffix has to be set before any WebView is used, which is why this comes before

@@ -13,12 +13,11 @@ import io.reactivex.functions.Consumer;
 public class DelayUtil {
 
     /**
-     * delaySecond is measured in timeUnit, so it means seconds only with SECONDS. Errors are
-     * printed and otherwise dropped.
+     * delay is measured in timeUnit. Errors are printed and otherwise dropped.
      */
-    public static Disposable delay(long delaySecond, TimeUnit timeUnit,
+    public static Disposable delay(long delay, TimeUnit timeUnit,
                             Consumer<Long> success) {
-        return Observable.timer(delaySecond, timeUnit)
+        return Observable.timer(delay, timeUnit)
                 .compose(ioMainScheduler())
                 .subscribe(success, new PrintStackTraceConsumer());
     }
@@ -27,9 +26,9 @@ public class DelayUtil {
      * This overload is the same delay, but errors go to the caller's handler instead of being
      * printed.
      */
-    public static Disposable delay(long delaySecond, TimeUnit timeUnit,
+    public static Disposable delay(long delay, TimeUnit timeUnit,
                             Consumer<Long> success, Consumer<Throwable> error) {
-        return Observable.timer(delaySecond, timeUnit)
+        return Observable.timer(delay, timeUnit)
                 .compose(ioMainScheduler())
                 .subscribe(success, error);
     }
@@ -38,6 +37,6 @@ public class DelayUtil {
      * A new transformer is created on each call.
      */
     public static <T> ObservableTransformer<T, T> ioMainScheduler() {
-        return new IoMainTransformer();
+        return new IoMainTransformer<>();
     }
 }

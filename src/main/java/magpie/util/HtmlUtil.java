@@ -39,9 +39,8 @@ public class HtmlUtil {
      */
     public static boolean openUrl(Context context, String tip, String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
         // When no app handles the URL, the method returns false instead of starting the chooser.
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             // tip becomes the chooser title, and the chooser is shown even when only one app can

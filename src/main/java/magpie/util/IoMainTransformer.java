@@ -5,9 +5,9 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-final class IoMainTransformer implements ObservableTransformer {
+final class IoMainTransformer<T> implements ObservableTransformer<T, T> {
     @Override
-    public Observable apply(Observable upstream) {
+    public Observable<T> apply(Observable<T> upstream) {
         // subscribeOn chooses where the upstream runs, and observeOn chooses where the downstream
         // callbacks run.
         return upstream.subscribeOn(Schedulers.io())

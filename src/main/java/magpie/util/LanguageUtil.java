@@ -151,7 +151,7 @@ public class LanguageUtil {
         // too. With neither set, no code counts as supported.
         if (application == null || languageMap != null) {
             if (languageMap == null) {
-                return Boolean.FALSE;
+                return false;
             }
             return languageMap.containsKey(languageCode);
         }

@@ -1,5 +1,6 @@
 package me.zhouzhuo810.autoclick.ui.act;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -65,7 +66,7 @@ public class AboutActivity extends BaseImmersionActivity {
         // and both must be registered before start() runs.
         upgradeLayout.setOnClickListener(view -> {
             PermissionRequest permissionRequest = AndPermission.with(this).runtime().permission(
-                    "android.permission.WRITE_EXTERNAL_STORAGE"
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
             );
             permissionRequest.onDenied(new IgnorePermissionListener(this));
             permissionRequest.onGranted(new UpdateCheckPermissionListener(this));
